@@ -14,8 +14,8 @@
 public class RaumBelegung{
 
   /**
-   * Set only in checkConstraints (true only if the last check passed and no event is left in the
-   * bar) and reset by delete; insert into VL and the constructor leave it alone.
+   * Set in checkConstraints (true only if the last check passed and no event is left in the
+   * bar) and reset by delete and by insert into VL.
    */
   boolean isProblemSolved = false; // falsch, so lange Bedingungen verletzt
 
@@ -268,11 +268,12 @@ public int getRaumIndex (int termindex) { // Umrechnung Fensterindex --> Raum
 public boolean insert(int veranstIdx, int terminIdx) {
 
   // A drop onto the bar needs no checks and counts the event back into the bar, but
-  // termin[veranstIdx] is not set here.
+  // termin[veranstIdx] is not set here. An event in the bar leaves the problem unsolved.
   if (terminIdx==VL){
     // no check nec.
     // insert without any fear!
     anzVeranstaltungenVL++;
+    isProblemSolved = false;
     return true;
   }
 
