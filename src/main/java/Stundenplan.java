@@ -14,6 +14,17 @@ public class Stundenplan extends Application implements Target{
   static final int    BREITE   = 690;
   static final int    HOEHE    = 552;
 
+  // Start: ein Fenster in der Groesse des Buttons wird zur mainRootView.
+  public static void main(String[] args) {
+    ExternalWindow startFenster = new ExternalWindow();
+    Size size = startFenster.windowSizeForContentSize(154, 34);
+    startFenster.sizeTo(size.width, size.height);
+    startFenster.setDefaultCloseOperation(ExternalWindow.EXIT_ON_CLOSE);
+    Stundenplan stundenplan = new Stundenplan();
+    stundenplan.setMainRootView(startFenster.rootView());
+    startFenster.show();
+    stundenplan.run();
+  }
 
   public void init() {
   	super.init();

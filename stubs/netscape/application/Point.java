@@ -1,0 +1,11 @@
+// Stand-in for IFC's Point.
+package netscape.application;
+
+public class Point {
+  public int x, y;
+
+  public Point(int x, int y) {
+    this.x = x;
+    this.y = y;
+  }
+}
