@@ -74,7 +74,7 @@ public class HPTextView extends View
 
       int nrLines = 0;
 
-      int lastBlank = 0;
+      int lastBlank = -1;
       int startString = 0;
 
       int i=0;
@@ -84,16 +84,11 @@ public class HPTextView extends View
         if (str.charAt(i) == ' ')
         {
           // Measured only at blanks: if the text up to this blank is too wide, the line is broken
-          // at the previous blank.
-          if (theFont.fontMetrics().
+          // at the previous blank; before the first blank (lastBlank still -1) it is not broken.
+          if (lastBlank >= 0 && theFont.fontMetrics().
           stringWidth(str.substring(startString,i)) > maxWidth)
           {
-            // If no earlier blank exists in this line, lastBlank equals startString's predecessor
-            // and the substring can be empty or invalid.
             zeilen.addElement(str.substring(startString, lastBlank));
-            // This extra increment skips the character after the blank, so that character is not
-            // checked as a break point.
-            i++;
             startString = lastBlank + 1;
           }
 
@@ -105,7 +100,7 @@ public class HPTextView extends View
 
       // The last word may still overflow; one more break at the last blank is tried before adding
       // the rest.
-      if (theFont.fontMetrics().
+      if (lastBlank >= 0 && theFont.fontMetrics().
       stringWidth(str.substring(startString,str.length())) > maxWidth)
       {
         zeilen.addElement(str.substring(startString, lastBlank));

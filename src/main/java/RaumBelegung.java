@@ -319,8 +319,8 @@ public boolean delete(int terminIdx) { // implizit:  isProblemSolved = false;
   } // else
 
   int veranstaltIdx = veranstaltung[terminIdx];
-  // Empty location: nothing was dragged out, so no state changes.
-  if (veranstaltIdx==LEER) { // nop -- kann ja nur zum Draggen aus der ZeitfensterView heraus verwendet werden
+  // Empty or blocked location: nothing was dragged out, so no state changes.
+  if (veranstaltIdx==LEER || veranstaltIdx==FZ) { // nop -- kann ja nur zum Draggen aus der ZeitfensterView heraus verwendet werden
     return false;
   }
 

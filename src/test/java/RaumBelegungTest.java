@@ -52,6 +52,8 @@ public class RaumBelegungTest {
     RaumBelegung belegung = new RaumBelegung();
     assertFalse(belegung.insert(B, RaumBelegung.RAUM1_Mi10));
     assertEquals(RaumBelegung.FZ, belegung.veranstaltung[RaumBelegung.RAUM1_Mi10]);
+    assertFalse(belegung.delete(RaumBelegung.RAUM1_Mi10));
+    assertEquals(RaumBelegung.FZ, belegung.veranstaltung[RaumBelegung.RAUM1_Mi10]);
 
     lege(belegung, B, RaumBelegung.RAUM1_Di8);
     assertEquals(6, belegung.anzVeranstaltungenVL);

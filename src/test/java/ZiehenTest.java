@@ -101,13 +101,18 @@ public class ZiehenTest {
     Planungsfenster p = Planungsfenster.oeffnen();
     p.ziehe(A, VL, Planungsfenster.punkt(A, RaumBelegung.RAUM1_Mo8));
     HPTextView text = p.status.textView;
-    List<String> zeilen = new ArrayList<>();
-    for (Object zeile : text.zeilen) zeilen.add((String) zeile);
-    assertTrue(zeilen.size() > 1);
-    for (String zeile : zeilen) {
-      assertTrue(text.theFont.fontMetrics().stringWidth(zeile) <= text.width() - 6);
+    // The message itself, then one where two words in a row fill more than a line.
+    for (String meldung : new String[] {p.statusText(),
+        "Die Studienordnungsbestimmungen Wahlpflichtveranstaltungsregeln Pflichtveranstaltungsregeln gelten."}) {
+      text.setString(meldung);
+      List<String> zeilen = new ArrayList<>();
+      for (Object zeile : text.zeilen) zeilen.add((String) zeile);
+      assertTrue(zeilen.size() > 1);
+      for (String zeile : zeilen) {
+        assertTrue(text.theFont.fontMetrics().stringWidth(zeile) <= text.width() - 6);
+      }
+      assertEquals(meldung, String.join(" ", zeilen));
     }
-    assertEquals(p.statusText(), String.join(" ", zeilen));
 
     p.zu(HINTERGRUND);
     assertEquals("", p.statusText());
