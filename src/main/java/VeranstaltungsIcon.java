@@ -58,11 +58,9 @@ public class VeranstaltungsIcon extends View implements DragSource {
     return posVL;
   }
   
-  // Bei 12 an die Ausgangsposition, sonst in die linke obere Ecke.
-  public void positioniereView(int maxY) {
-    // The magic value 12 equals the frame width the bar passes to its drop view, so the original
-    // position is used only there.
-    if (maxY == 12) {
+  // In der Veranstaltungsleiste an die Ausgangsposition, sonst in die linke obere Ecke.
+  public void positioniereView(int dropViewIndex) {
+    if (dropViewIndex == RaumBelegung.VL) {
       setBounds(posVL.x, posVL.y, width(), height());
     } else {
       setBounds(0, 0, width(), height());

@@ -16,10 +16,10 @@ public class VeranstaltungsleisteDropView extends DropView {
   static final int ICONABSTAND= 10;  
   
   public VeranstaltungsleisteDropView(int posX, int posY, int breite, int hoehe,
-                                      int rahmenBreite, 
+                                      int dropViewIndex, 
                                       RaumBelegung raumBelegung,
                                       StatusView statusView) {
-    super(posX, posY, breite, hoehe, rahmenBreite, raumBelegung, statusView);               
+    super(posX, posY, breite, hoehe, dropViewIndex, raumBelegung, statusView);               
     
     View vaIcon;
     // Icons are laid out left to right, each ICONABSTAND pixels after the previous one's actual

@@ -12,8 +12,8 @@ public class VeranstaltungsleisteView extends View {
     setBounds(posX, posY, grafik.width(), grafik.height());
     setBuffered(true);
 
-    // The frame width 12 here is the value positioniereView checks for.
-    addSubview(new VeranstaltungsleisteDropView(10, 50, 472, 76, 12,
+    // The bar's drop view has the location index VL, which positioniereView checks for.
+    addSubview(new VeranstaltungsleisteDropView(10, 50, 472, 76, RaumBelegung.VL,
                                               raumBelegung, statusView));
     draw();
   }

@@ -7,9 +7,9 @@ public class ZeitfensterDropView extends DropView {
   Bitmap gitterImage;
 
   public ZeitfensterDropView(int posX, int posY, int breite, int hoehe, 
-                             int rahmenBreite, RaumBelegung raumBelegung, 
+                             int dropViewIndex, RaumBelegung raumBelegung, 
                              StatusView statusView, int startBelegung) {
-    super(posX, posY, breite, hoehe, rahmenBreite, raumBelegung, statusView);
+    super(posX, posY, breite, hoehe, dropViewIndex, raumBelegung, statusView);
     this.startBelegung= startBelegung;
     gitterImage= Bitmap.bitmapNamed("Gitter.gif");
   }
