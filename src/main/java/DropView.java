@@ -226,11 +226,9 @@ public class DropView extends View implements DragDestination, Target
   }
 
 
-  public int checkDrag(VeranstaltungsIcon icon, boolean unterbringenWollen)
+  public int checkDrag(VeranstaltungsIcon icon, boolean erklaere)
   {
-    int rc = DROPVIEW_AKZEPTIERT_DRAG;
-
-    return rc;
+    return DROPVIEW_AKZEPTIERT_DRAG;
   }
 
   public DragDestination acceptsDrag(DragSession ds, int x, int y)

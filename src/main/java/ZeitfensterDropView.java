@@ -19,34 +19,34 @@ public class ZeitfensterDropView extends DropView {
     gitterImage.drawAt(g, 0, 0);
   }
   
-  public int checkDrag(VeranstaltungsIcon zielIcon, boolean erklaere) {
-    int vBezeichner= zielIcon.identifikation();
-    int phase= zielIcon.getHomeDropView().getDropViewIndex();
+  public int checkDrag(VeranstaltungsIcon icon, boolean erklaere) {
+    int vBezeichner= icon.identifikation();
+    int homeIndex= icon.getHomeDropView().getDropViewIndex();
     
     // Das Zeitfenster enthält schon die Veranstaltung
-    if (dropViewIndex == phase) return 2;
+    if (dropViewIndex == homeIndex) return DROPVIEW_AKZEPTIERT_DRAG;
 
     // Das Zeitfenster ist schon anderweitig verplant.
-    if (startBelegung == 7) {
+    if (startBelegung == RaumBelegung.FZ) {
       statusView.print("Dieses Zeitfenster wurde schon anderweitig verplant.");
-      return 1;
+      return DROPVIEW_BELEGT;
     }
     
     // Das Zeitfenster enthält schon eine andere Veranstaltung.
     if (!subviews().isEmpty()) {
       statusView.print("Dieses Zeitfenster haben Sie schon mit einer" 
                      + " Veranstaltung belegt.");
-      return 1;
+      return DROPVIEW_BELEGT;
     }
     
     ResultCheckConstraints resultat= raumBelegung.checkConstraints(vBezeichner, dropViewIndex);
     if (resultat.result) {
       // Die Belegungsbeschränkungen sind erfüllt
-      return 2; 
+      return DROPVIEW_AKZEPTIERT_DRAG;
     }  
     
     // Die Belegungsbeschränkungen sind verletzt.
     if (erklaere) statusView.print(resultat.erklaerung);
-    return 3;
+    return DROPVIEW_LEHNT_DRAG_AB;
   }  
 }
