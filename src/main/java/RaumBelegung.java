@@ -185,7 +185,7 @@ public RaumBelegung() {
    }
    // Location 5 (Raum 1, Wednesday 10-12) starts blocked with FZ; insert refuses it because only
    // LEER slots accept events, and RaumView marks it the same way.
-   veranstaltung[5] = FZ;
+   veranstaltung[RAUM1_Mi10] = FZ;
 
    // setze auch Termine auf '12'
    for (int i=0; i<=6; i++){

@@ -32,15 +32,13 @@ public class RaumView extends View{
      this.setBuffered(false);
 
      // setze 6 Zeitfensterview darauf
-     int idx;
      for (int i=0; i<=5; i++){
-       idx = i;
        // iRaumIndex is 1 or 2 here, so it is lowered by one for the RAUM1/RAUM2 constants and the
        // start occupancy. Example: room 2, i=3 gives location 9.
        addSubview (new ZeitfensterDropView(ZEITFENSTER_X[i], ZEITFENSTER_Y[i],
                                          ZEITFENSTER_BREITE, ZEITFENSTER_HOEHE, // bounds
-                                         pBel.calcTerminIndex(iRaumIndex-1,idx), pBel, // index reihenweise
-                                         pStatusView,ZEITFENSTER_BELEGUNG[iRaumIndex-1][idx]));
+                                         pBel.calcTerminIndex(iRaumIndex-1,i), pBel, // index reihenweise
+                                         pStatusView,ZEITFENSTER_BELEGUNG[iRaumIndex-1][i]));
      }
 
      draw();
@@ -86,14 +84,12 @@ Bitmap raumGrafik;
  * Breite und Hoehe eines Zeitfensters.
  */
  public static final int ZEITFENSTER_BREITE = 56;
- /**
-  * x/y tables are ordered the same way as the time constants: even i is 8 o'clock, odd i is 10
-  * o'clock.
-  */
  public static final int ZEITFENSTER_HOEHE  = 56;
 
 /**
  * x-Verschiebung des i-ten Zeitfensters innerhalb seiner Elternzelle.
+ * x/y tables are ordered the same way as the time constants: even i is 8 o'clock, odd i is 10
+ * o'clock.
  */
 static final int [] ZEITFENSTER_X =
                         {104, 104, 169, 169, 234, 234};
@@ -106,11 +102,13 @@ static final int [] ZEITFENSTER_Y =
 
 
 /**
- * Anfangsbelegung der Zeitfenster je Raum (8 = leer, 7 = ungeklaert).
+ * Anfangsbelegung der Zeitfenster je Raum (leer oder ungeklaert).
  */
 int [][] ZEITFENSTER_BELEGUNG =
-                        {{8,8,8,8,8,7},
-                         {8,8,8,8,8,8}};
+                        {{RaumBelegung.LEER, RaumBelegung.LEER, RaumBelegung.LEER,
+                          RaumBelegung.LEER, RaumBelegung.LEER, RaumBelegung.FZ},
+                         {RaumBelegung.LEER, RaumBelegung.LEER, RaumBelegung.LEER,
+                          RaumBelegung.LEER, RaumBelegung.LEER, RaumBelegung.LEER}};
 
 
 }//ende.Klasse. RaumView

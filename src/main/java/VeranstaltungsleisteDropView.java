@@ -9,7 +9,8 @@ public class VeranstaltungsleisteDropView extends DropView {
   /**
    * Identifiers match array positions, so VA_NAME[i] and VA_BEZEICHNER[i] describe the same event.
    */
-  static final int[] VA_BEZEICHNER= {0, 1, 2, 3, 4, 5, 6};
+  static final int[] VA_BEZEICHNER= {RaumBelegung.A, RaumBelegung.B, RaumBelegung.C1, RaumBelegung.C2,
+                                     RaumBelegung.D, RaumBelegung.E1, RaumBelegung.E2};
   static final int ANZ_VERANSTALTUNGEN= VA_BEZEICHNER.length;
 
   static final int RAHMENBREITE= 3;
@@ -27,7 +28,7 @@ public class VeranstaltungsleisteDropView extends DropView {
     int iconPosX= ICONABSTAND-1;
     for (int i= 0; i < ANZ_VERANSTALTUNGEN; i++) {
       vaIcon= new VeranstaltungsIcon(iconPosX, ICONABSTAND, 
-                                     56, 56, RAHMENBREITE,
+                                     RaumView.ZEITFENSTER_BREITE, RaumView.ZEITFENSTER_HOEHE, RAHMENBREITE,
           		                       VA_NAME[i], VA_BEZEICHNER[i], 
                                      this);
       addSubview(vaIcon);
