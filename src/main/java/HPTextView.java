@@ -72,8 +72,6 @@ public class HPTextView extends View
 
       int maxWidth = width() - leftMargin - rightMargin;
 
-      int nrLines = 0;
-
       int lastBlank = -1;
       int startString = 0;
 

@@ -35,8 +35,8 @@ public class Stundenplan extends Application implements Target{
   	button.setTarget( this );
   	button.setCommand(KLICK);
   	// 3. stelle ihn auf den Bildschirm (sonst nimmt ihn keiner wahr!)
-  	((View)mainRootView()).addSubview( button );
-  	((View)mainRootView()).setBuffered(true);
+  	mainRootView().addSubview( button );
+  	mainRootView().setBuffered(true);
   }
 
 
@@ -96,7 +96,7 @@ public class Stundenplan extends Application implements Target{
 
 
     // 2a. erzeuge Raum 1 mit View
-    ((View)hintergrundView).addSubview(new RaumView(
+    hintergrundView.addSubview(new RaumView(
                     1,  // RaumIndex fuer offset-Berechnung
                     belegung,// Bedingungsprogramm fuer die Berechnung
                     statusView, // Ausgabefenster fuer Statusmsg's
@@ -105,7 +105,7 @@ public class Stundenplan extends Application implements Target{
 		    );
 
     // 2b. erzeuge Raum 2 mit View
-    ((View)hintergrundView).addSubview(new RaumView(
+    hintergrundView.addSubview(new RaumView(
                     2,  // RaumIndex fuer offset-Berechnung
                     belegung,// Bedingungsprogramm fuer die Berechnung
                     statusView, // Ausgabefenster fuer Statusmsg's
@@ -114,7 +114,7 @@ public class Stundenplan extends Application implements Target{
 		    );
 
     // 2c. erzeuge Veranstaltungsleiste mit View
-    ((View)hintergrundView).addSubview(new VeranstaltungsleisteView(
+    hintergrundView.addSubview(new VeranstaltungsleisteView(
                     belegung,// Bedingungsprogramm fuer die Berechnung
                     statusView, // Ausgabefenster fuer Statusmsg's
           			RAND, // x
