@@ -7,7 +7,7 @@ public class RaumBelegungTest {
   static final int A = RaumBelegung.A, B = RaumBelegung.B, C1 = RaumBelegung.C1, C2 = RaumBelegung.C2,
       D = RaumBelegung.D, E1 = RaumBelegung.E1, E2 = RaumBelegung.E2, VL = RaumBelegung.VL;
 
-  /** The plan of JOBS.md, course by course: A, B, C1, C2, D, E1, E2. */
+  /** A plan that meets every rule, course by course: A, B, C1, C2, D, E1, E2. */
   static final int[] LOESUNG = {
       RaumBelegung.RAUM1_Mi8, RaumBelegung.RAUM1_Di10, RaumBelegung.RAUM1_Di8, RaumBelegung.RAUM2_Mi10,
       RaumBelegung.RAUM2_Mi8, RaumBelegung.RAUM1_Mo10, RaumBelegung.RAUM2_Di10};

@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import netscape.application.Button;
 import org.junit.Test;
 
-/** Jobs 1 and 2: the start window's button opens the planning window. */
+/** The start window's button opens the planning window. */
 public class StundenplanTest {
   @Test
   public void startknopfOeffnetPlanungsfenster() throws Exception {

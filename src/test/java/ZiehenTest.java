@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Jobs 3 to 9: courses dragged with the mouse in the running program. */
+/** Courses dragged with the mouse in the running program. */
 public class ZiehenTest {
   static final int A = RaumBelegung.A, B = RaumBelegung.B, C1 = RaumBelegung.C1, VL = RaumBelegung.VL;
   static final int[] HINTERGRUND = {20, 20};
